@@ -30,6 +30,13 @@ public class StringHelper {
     public static boolean isTextEqual(EditText input, String value){
         return (input.getText().toString().equals(value));
     }
+    /**
+     * Compares the text with leading and trailing whitespace removed, so a field holding only
+     * spaces is equal to "".
+     */
+    public static boolean isWhiteSpaceEqual(EditText input, String value){
+        return (input.getText().toString().trim().equals(value));
+    }
 
     public static StringBuilder newStringBuilder(String a) {
         StringBuilder sb = new StringBuilder();

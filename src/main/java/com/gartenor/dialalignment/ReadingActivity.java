@@ -1,6 +1,6 @@
 package com.gartenor.dialalignment;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import app.text.StringHelper;
  * Collects six dial readings, range-checks them, computes adjust, offset and tolerance values
  * against the baselines passed in, and hands the twelve results to ResultatActivity.
  */
-public class ReadingActivity extends h {
+public class ReadingActivity extends AppCompatActivity {
 
    public Button submitButton;
    public EditText r2Field, r3Field, r4Field, f2Field, f3Field, f4Field;

@@ -1,6 +1,6 @@
 package com.gartenor.dialalignment;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import app.text.StringHelper;
  * Second reading screen. It takes earlier values from the launching intent, checks nine new dial
  * readings against tolerance limits, derives twelve results and passes them to ResultatActivity2.
  */
-public class ReadingActivity2 extends h {
+public class ReadingActivity2 extends AppCompatActivity {
     public Button calculateButton;
     public Double f1Amount;
     public Double f1Base;
@@ -136,7 +136,7 @@ public class ReadingActivity2 extends h {
         this.f7Field = (EditText) findViewById(R.id.et_f7);
         this.f8Field = (EditText) findViewById(R.id.et_f8);
         // The extra keys must match the keys the launching screen puts. A missing key leaves that
-        // text unset before it reaches StringHelper.convertToDouble.
+        // text unset before it reaches StringHelper.toDoubleValue.
         this.prevText2 = getIntent().getExtras().getString("value2");
         this.prevText3 = getIntent().getExtras().getString("value3");
         this.prevText4 = getIntent().getExtras().getString("value4");
@@ -147,17 +147,17 @@ public class ReadingActivity2 extends h {
         this.prevText10 = getIntent().getExtras().getString("value10");
         this.prevText11 = getIntent().getExtras().getString("value11");
         this.zeroOffset1 = 0.0d;
-        this.prevValue2 = StringHelper.convertToDouble(this.prevText2);
-        this.prevValue3 = StringHelper.convertToDouble(this.prevText3);
-        this.prevValue4 = StringHelper.convertToDouble(this.prevText4);
+        this.prevValue2 = StringHelper.toDoubleValue(this.prevText2);
+        this.prevValue3 = StringHelper.toDoubleValue(this.prevText3);
+        this.prevValue4 = StringHelper.toDoubleValue(this.prevText4);
         // This copies zeroOffset1, so it is also 0.
         this.zeroOffset2 = this.zeroOffset1;
-        this.prevValue6 = StringHelper.convertToDouble(this.prevText6);
-        this.prevValue7 = StringHelper.convertToDouble(this.prevText7);
-        this.prevValue8 = StringHelper.convertToDouble(this.prevText8);
-        this.prevValue9 = StringHelper.convertToDouble(this.prevText9);
-        this.prevValue10 = StringHelper.convertToDouble(this.prevText10);
-        this.prevValue11 = StringHelper.convertToDouble(this.prevText11);
+        this.prevValue6 = StringHelper.toDoubleValue(this.prevText6);
+        this.prevValue7 = StringHelper.toDoubleValue(this.prevText7);
+        this.prevValue8 = StringHelper.toDoubleValue(this.prevText8);
+        this.prevValue9 = StringHelper.toDoubleValue(this.prevText9);
+        this.prevValue10 = StringHelper.toDoubleValue(this.prevText10);
+        this.prevValue11 = StringHelper.toDoubleValue(this.prevText11);
         this.calculateButton = (Button) findViewById(R.id.button8);
         this.calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,31 +173,31 @@ public class ReadingActivity2 extends h {
                 // below are computed from the Amount fields.
                 ReadingActivity2.this.r2Text = ReadingActivity2.this.r2Field.getText().toString();
                 ReadingActivity2 r2ValueHost = ReadingActivity2.this;
-                r2ValueHost.r2Value = StringHelper.convertToDouble(r2ValueHost.r2Text);
+                r2ValueHost.r2Value = StringHelper.toDoubleValue(r2ValueHost.r2Text);
                 ReadingActivity2.this.r3Text = ReadingActivity2.this.r3Field.getText().toString();
                 ReadingActivity2 r3ValueHost = ReadingActivity2.this;
-                r3ValueHost.r3Value = StringHelper.convertToDouble(r3ValueHost.r3Text);
+                r3ValueHost.r3Value = StringHelper.toDoubleValue(r3ValueHost.r3Text);
                 ReadingActivity2.this.r4Text = ReadingActivity2.this.r4Field.getText().toString();
                 ReadingActivity2 r4ValueHost = ReadingActivity2.this;
-                r4ValueHost.r4Value = StringHelper.convertToDouble(r4ValueHost.r4Text);
+                r4ValueHost.r4Value = StringHelper.toDoubleValue(r4ValueHost.r4Text);
                 ReadingActivity2.this.f2Text = ReadingActivity2.this.f2Field.getText().toString();
                 ReadingActivity2 f2ValueHost = ReadingActivity2.this;
-                f2ValueHost.f2Value = StringHelper.convertToDouble(f2ValueHost.f2Text);
+                f2ValueHost.f2Value = StringHelper.toDoubleValue(f2ValueHost.f2Text);
                 ReadingActivity2.this.f1Text = ReadingActivity2.this.f1Field.getText().toString();
                 ReadingActivity2 f1ValueHost = ReadingActivity2.this;
-                f1ValueHost.f1Value = StringHelper.convertToDouble(f1ValueHost.f1Text);
+                f1ValueHost.f1Value = StringHelper.toDoubleValue(f1ValueHost.f1Text);
                 ReadingActivity2.this.f4Text = ReadingActivity2.this.f4Field.getText().toString();
                 ReadingActivity2 f4ValueHost = ReadingActivity2.this;
-                f4ValueHost.f4Value = StringHelper.convertToDouble(f4ValueHost.f4Text);
+                f4ValueHost.f4Value = StringHelper.toDoubleValue(f4ValueHost.f4Text);
                 ReadingActivity2.this.f6Text = ReadingActivity2.this.f6Field.getText().toString();
                 ReadingActivity2 f6ValueHost = ReadingActivity2.this;
-                f6ValueHost.f6Value = StringHelper.convertToDouble(f6ValueHost.f6Text);
+                f6ValueHost.f6Value = StringHelper.toDoubleValue(f6ValueHost.f6Text);
                 ReadingActivity2.this.f7Text = ReadingActivity2.this.f7Field.getText().toString();
                 ReadingActivity2 f7ValueHost = ReadingActivity2.this;
-                f7ValueHost.f7Value = StringHelper.convertToDouble(f7ValueHost.f7Text);
+                f7ValueHost.f7Value = StringHelper.toDoubleValue(f7ValueHost.f7Text);
                 ReadingActivity2.this.f8Text = ReadingActivity2.this.f8Field.getText().toString();
                 ReadingActivity2 f8ValueHost = ReadingActivity2.this;
-                f8ValueHost.f8Value = StringHelper.convertToDouble(f8ValueHost.f8Text);
+                f8ValueHost.f8Value = StringHelper.toDoubleValue(f8ValueHost.f8Text);
                 // Any reading outside the accepted tolerance shows the warning toast
                 if ((ReadingActivity2.this.r2Value.doubleValue() > 0.05d) | (ReadingActivity2.this.r3Value.doubleValue() > 0.1d) | (ReadingActivity2.this.r4Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f2Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f1Value.doubleValue() > 0.1d) | (ReadingActivity2.this.f4Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f6Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f7Value.doubleValue() > 0.1d) | (ReadingActivity2.this.f8Value.doubleValue() > 0.05d) | (ReadingActivity2.this.r2Value.doubleValue() < -0.05d) | (ReadingActivity2.this.r3Value.doubleValue() < -0.1d) | (ReadingActivity2.this.r4Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f2Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f1Value.doubleValue() < -0.1d) | (ReadingActivity2.this.f4Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f6Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f7Value.doubleValue() < -0.1d) | (ReadingActivity2.this.f8Value.doubleValue() < -0.05d)) {
                     // The limit is ±0.1 for r3, f1 and f7 and ±0.05 for the other six. A value
@@ -227,25 +227,25 @@ public class ReadingActivity2 extends h {
                 // to the other operand.
                 ReadingActivity2.this.r2Base = Double.valueOf(0.0d);
                 ReadingActivity2 r2AmountHost = ReadingActivity2.this;
-                r2AmountHost.r2Amount = StringHelper.convertToDouble(r2AmountHost.r2Text);
+                r2AmountHost.r2Amount = StringHelper.toDoubleValue(r2AmountHost.r2Text);
                 ReadingActivity2 r3AmountHost = ReadingActivity2.this;
-                r3AmountHost.r3Amount = StringHelper.convertToDouble(r3AmountHost.r3Text);
+                r3AmountHost.r3Amount = StringHelper.toDoubleValue(r3AmountHost.r3Text);
                 ReadingActivity2 r4AmountHost = ReadingActivity2.this;
-                r4AmountHost.r4Amount = StringHelper.convertToDouble(r4AmountHost.r4Text);
+                r4AmountHost.r4Amount = StringHelper.toDoubleValue(r4AmountHost.r4Text);
                 ReadingActivity2 f1AmountHost = ReadingActivity2.this;
-                f1AmountHost.f1Amount = StringHelper.convertToDouble(f1AmountHost.f1Text);
+                f1AmountHost.f1Amount = StringHelper.toDoubleValue(f1AmountHost.f1Text);
                 ReadingActivity2 f2AmountHost = ReadingActivity2.this;
-                f2AmountHost.f2Amount = StringHelper.convertToDouble(f2AmountHost.f2Text);
+                f2AmountHost.f2Amount = StringHelper.toDoubleValue(f2AmountHost.f2Text);
                 ReadingActivity2.this.f1Base = Double.valueOf(0.0d);
                 ReadingActivity2 f4AmountHost = ReadingActivity2.this;
-                f4AmountHost.f4Amount = StringHelper.convertToDouble(f4AmountHost.f4Text);
+                f4AmountHost.f4Amount = StringHelper.toDoubleValue(f4AmountHost.f4Text);
                 ReadingActivity2.this.baseF4 = Double.valueOf(0.0d);
                 ReadingActivity2 f6AmountHost = ReadingActivity2.this;
-                f6AmountHost.f6Amount = StringHelper.convertToDouble(f6AmountHost.f6Text);
+                f6AmountHost.f6Amount = StringHelper.toDoubleValue(f6AmountHost.f6Text);
                 ReadingActivity2 f7AmountHost = ReadingActivity2.this;
-                f7AmountHost.f7Amount = StringHelper.convertToDouble(f7AmountHost.f7Text);
+                f7AmountHost.f7Amount = StringHelper.toDoubleValue(f7AmountHost.f7Text);
                 ReadingActivity2 f8AmountHost = ReadingActivity2.this;
-                f8AmountHost.f8Amount = StringHelper.convertToDouble(f8AmountHost.f8Text);
+                f8AmountHost.f8Amount = StringHelper.toDoubleValue(f8AmountHost.f8Text);
                 // Both operands are always 0, so halfDiff1 is always 0.
                 ReadingActivity2 halfDiff1Host = ReadingActivity2.this;
                 halfDiff1Host.halfDiff1 = Double.valueOf((halfDiff1Host.baseF4.doubleValue() - ReadingActivity2.this.f1Base.doubleValue()) / 2.0d);

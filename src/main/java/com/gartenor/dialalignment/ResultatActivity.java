@@ -1,6 +1,6 @@
 package com.gartenor.dialalignment;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
  * Result screen. It reads twelve numeric strings from the launching intent, shows the first eight
  * as text, and maps the last four to indicator images.
  */
-public class ResultatActivity extends h {
+public class ResultatActivity extends AppCompatActivity {
 
     public TextView shrView, shrlView, mmlView, mmrView, avView, rvView, ahView, rhView;
     public ImageView indicatorVertical1,indicatorVertical2,indicatorHorizontal1,indicatorHorizontal2;

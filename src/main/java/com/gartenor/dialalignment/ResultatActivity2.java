@@ -1,6 +1,6 @@
 package com.gartenor.dialalignment;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
  * shows the first eight as text, maps the last four to indicator images, and can open a store
  * listing.
  */
-public class ResultatActivity2 extends h {
+public class ResultatActivity2 extends AppCompatActivity {
 
     public TextView shrView, shrlView, mmlView, mmrView, avView, rvView, ahView, rhView;
     public ImageView indicatorVertical1,indicatorVertical2,indicatorHorizontal1,indicatorHorizontal2;
