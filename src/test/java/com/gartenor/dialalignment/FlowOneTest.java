@@ -1,7 +1,6 @@
 package com.gartenor.dialalignment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,18 +70,10 @@ public class FlowOneTest {
         assertEquals("Please enter your shaft alignment specification", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(spec).getNextStartedActivity());
 
-        String[][] outside = {
-                {"0.051", "0", "0", "0", "0", "0"},
-                {"0", "0", "0", "0", "-0.11", "0"},
-                {"0", "0", "0", "0", "0", "-0.051"},
-        };
-        for (String[] values : outside) {
-            ShadowToast.reset();
-            Screens.submit(spec, R.id.button3, SPEC, values);
-            assertEquals(R.id.toastb, Screens.latestToastViewId());
-            assertNull(shadowOf(spec).getNextStartedActivity());
-            assertFalse(spec.isFinishing());
-        }
+        Screens.assertEachRejected(spec, R.id.button3, SPEC, R.id.toastb,
+                new String[] {"0.051", "0", "0", "0", "0", "0"},
+                new String[] {"0", "0", "0", "0", "-0.11", "0"},
+                new String[] {"0", "0", "0", "0", "0", "-0.051"});
 
         Screens.submit(spec, R.id.button3, SPEC, "0.05", "0.1", "-0.05", "-0.05", "-0.1", "0.05");
         Screens.sent(spec, Drivedrivendata.class);
@@ -96,13 +87,8 @@ public class FlowOneTest {
         assertEquals("Please fill out valid data for each input", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(drive).getNextStartedActivity());
 
-        String[][] outside = {{"100.5", "0", "0"}, {"-0.1", "0", "0"}, {"0", "150.5", "0"}, {"0", "0", "-1"}};
-        for (String[] values : outside) {
-            ShadowToast.reset();
-            Screens.submit(drive, R.id.button6, DRIVE, values);
-            assertEquals(R.id.toast, Screens.latestToastViewId());
-            assertNull(shadowOf(drive).getNextStartedActivity());
-        }
+        Screens.assertEachRejected(drive, R.id.button6, DRIVE, R.id.toast, new String[] {"100.5", "0", "0"},
+                new String[] {"-0.1", "0", "0"}, new String[] {"0", "150.5", "0"}, new String[] {"0", "0", "-1"});
 
         Screens.submit(drive, R.id.button6, DRIVE, "100", "150", "0");
         Screens.sent(drive, ReadingActivity.class);
@@ -117,13 +103,8 @@ public class FlowOneTest {
         assertEquals("Please enter your shaft alignment Reading", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(reading).getNextStartedActivity());
 
-        String[][] outside = {{"0", "0.11", "0", "0", "0", "0"}, {"0", "0", "0", "-0.051", "0", "0"}};
-        for (String[] values : outside) {
-            ShadowToast.reset();
-            Screens.submit(reading, R.id.button8, READING, values);
-            assertEquals(R.id.toastb, Screens.latestToastViewId());
-            assertNull(shadowOf(reading).getNextStartedActivity());
-        }
+        Screens.assertEachRejected(reading, R.id.button8, READING, R.id.toastb,
+                new String[] {"0", "0.11", "0", "0", "0", "0"}, new String[] {"0", "0", "0", "-0.051", "0", "0"});
 
         Screens.submit(reading, R.id.button8, READING, "-0.05", "-0.1", "0.05", "0.05", "0.1", "-0.05");
         Screens.sent(reading, ResultatActivity.class);

@@ -1,7 +1,6 @@
 package com.gartenor.dialalignment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,18 +69,10 @@ public class FlowTwoTest {
         assertNull(reading.resultValue1);
         assertNull(shadowOf(reading).getNextStartedActivity());
 
-        String[][] outside = {
-                {"0", "0", "0", "0.11", "0", "0", "0", "0", "0"},
-                {"0", "0", "0", "0", "0", "0", "0", "-0.11", "0"},
-                {"0", "0", "0", "0", "0", "0", "0.051", "0", "0"},
-        };
-        for (String[] values : outside) {
-            ShadowToast.reset();
-            Screens.submit(reading, R.id.button8, READING, values);
-            assertEquals(R.id.toastb, Screens.latestToastViewId());
-            assertNull(shadowOf(reading).getNextStartedActivity());
-            assertFalse(reading.isFinishing());
-        }
+        Screens.assertEachRejected(reading, R.id.button8, READING, R.id.toastb,
+                new String[] {"0", "0", "0", "0.11", "0", "0", "0", "0", "0"},
+                new String[] {"0", "0", "0", "0", "0", "0", "0", "-0.11", "0"},
+                new String[] {"0", "0", "0", "0", "0", "0", "0.051", "0", "0"});
 
         Screens.submit(reading, R.id.button8, READING, "-0.05", "0.1", "0.05", "-0.1", "0.05", "-0.05", "0.05", "0.1", "-0.05");
         Screens.sent(reading, ResultatActivity2.class);

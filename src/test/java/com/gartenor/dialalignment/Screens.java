@@ -1,6 +1,8 @@
 package com.gartenor.dialalignment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,8 +43,15 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static int latestToastViewId() {
-        return ShadowToast.getLatestToast().getView().getId();
+    /** Submits each set of texts and checks that the toast with the given root shows and the screen stays. */
+    static void assertEachRejected(Activity screen, int button, int[] fields, int toastRoot, String[]... sets) {
+        for (String[] texts : sets) {
+            ShadowToast.reset();
+            submit(screen, button, fields, texts);
+            assertEquals(toastRoot, ShadowToast.getLatestToast().getView().getId());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertFalse(screen.isFinishing());
+        }
     }
 
     static int imageOf(Activity screen, int imageView) {
