@@ -31,11 +31,16 @@ public class StringHelper {
         return (input.getText().toString().equals(value));
     }
     /**
-     * Compares the text with leading and trailing whitespace removed, so a field holding only
-     * spaces is equal to "".
+     * Whether toDoubleValue reads the field's text without throwing, so an empty or blank field, a
+     * lone "-" or "." is not a number.
      */
-    public static boolean isWhiteSpaceEqual(EditText input, String value){
-        return (input.getText().toString().trim().equals(value));
+    public static boolean isNumber(EditText input){
+        try {
+            toDoubleValue(input.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static StringBuilder newStringBuilder(String a) {

@@ -46,9 +46,8 @@ public class Drivedrivendata extends AppCompatActivity {
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only fields that are exactly empty are caught here. Any other text goes on
-                    // to parsing.
-                    if (StringHelper.isTextEqual(inputA, "") || StringHelper.isTextEqual(inputB, "") || StringHelper.isTextEqual(inputC, "")){
+                    // Fields that are empty or hold no number are caught here, before parsing.
+                    if (!StringHelper.isNumber(inputA) || !StringHelper.isNumber(inputB) || !StringHelper.isNumber(inputC)){
                         Toast.makeText(Drivedrivendata.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
                     }else{
                         valueA = inputA.getText().toString();

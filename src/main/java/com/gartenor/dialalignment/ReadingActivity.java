@@ -111,11 +111,11 @@ public class ReadingActivity extends AppCompatActivity {
          @Override
          public void onClick(View v) {
 
-            // All six fields must be filled before any parsing. One empty field shows the short
-            // toast and nothing is computed.
-            if (StringHelper.isTextEqual(r2Field, "") || StringHelper.isTextEqual(r3Field, "")
-                    || StringHelper.isTextEqual(r4Field, "") || StringHelper.isTextEqual(f2Field, "")
-                    || StringHelper.isTextEqual(f3Field, "") || StringHelper.isTextEqual(f4Field, "")) {
+            // All six fields must hold numbers before any parsing. One empty or non-numeric field
+            // shows the short toast and nothing is computed.
+            if (!StringHelper.isNumber(r2Field) || !StringHelper.isNumber(r3Field)
+                    || !StringHelper.isNumber(r4Field) || !StringHelper.isNumber(f2Field)
+                    || !StringHelper.isNumber(f3Field) || !StringHelper.isNumber(f4Field)) {
                Toast.makeText(ReadingActivity.this, "Please enter your shaft alignment Reading", Toast.LENGTH_SHORT).show();
 
             }else{

@@ -162,9 +162,9 @@ public class ReadingActivity2 extends AppCompatActivity {
         this.calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // All nine fields must be filled before any parsing. The first blank field stops
-                // the handler with a toast, and nothing is computed or sent.
-                if (StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.r2Field, "") || StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.r3Field, "") || StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.r4Field, "") || StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.f2Field, "") || StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.f1Field, "") || StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.f4Field, "") || StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.f6Field, "") || StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.f7Field, "") || StringHelper.isWhiteSpaceEqual(ReadingActivity2.this.f8Field, "")) {
+                // All nine fields must hold numbers before any parsing. The first blank or
+                // non-numeric field stops the handler with a toast, and nothing is computed or sent.
+                if (!StringHelper.isNumber(ReadingActivity2.this.r2Field) || !StringHelper.isNumber(ReadingActivity2.this.r3Field) || !StringHelper.isNumber(ReadingActivity2.this.r4Field) || !StringHelper.isNumber(ReadingActivity2.this.f2Field) || !StringHelper.isNumber(ReadingActivity2.this.f1Field) || !StringHelper.isNumber(ReadingActivity2.this.f4Field) || !StringHelper.isNumber(ReadingActivity2.this.f6Field) || !StringHelper.isNumber(ReadingActivity2.this.f7Field) || !StringHelper.isNumber(ReadingActivity2.this.f8Field)) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(ReadingActivity2.this, "Please enter your shaft alignment Reading", 0).show();
                     return;

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import app.text.StringHelper;
+
 /**
  * Same flow as the first spec screen, but with its own layout, and it hands the six typed values
  * on to DriveDrivendata2.
@@ -57,10 +59,10 @@ public class ShaftAlignSpec2 extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                // Only an empty field is rejected here; any other text goes straight to
-                // Double.valueOf below.
-                if((!sr2Input.getText().toString().equals("") && !sr3Input.getText().toString().equals("") && !sr4Input.getText().toString().equals("")
-                        && !sf2Input.getText().toString().equals("") && !sf3Input.getText().toString().equals("") && !sf4Input.getText().toString().equals(""))) {
+                // A field that is empty or holds no number is rejected here, before Double.valueOf
+                // below.
+                if((StringHelper.isNumber(sr2Input) && StringHelper.isNumber(sr3Input) && StringHelper.isNumber(sr4Input)
+                        && StringHelper.isNumber(sf2Input) && StringHelper.isNumber(sf3Input) && StringHelper.isNumber(sf4Input))) {
                     //get text
                     sr2Text = sr2Input.getText().toString();
                     // The parsed values serve only the range check. Bounds are inclusive: ±0.1 for
@@ -126,7 +128,8 @@ public class ShaftAlignSpec2 extends AppCompatActivity{
                     }
 
                 } else {
-                    // Reached when any of the six fields is empty; nothing is parsed or passed on.
+                    // Reached when any of the six fields is empty or not a number; nothing is parsed
+                    // or passed on.
                     Toast.makeText(ShaftAlignSpec2.this, "Please enter your shaft alignment specification", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -1,9 +1,7 @@
 package com.gartenor.dialalignment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowOneTest {
@@ -66,9 +63,8 @@ public class FlowOneTest {
     @Test
     public void specRejectsEmptyFieldsAndValuesPastTheInclusiveBounds() {
         ShaftAlignSpec spec = Robolectric.buildActivity(ShaftAlignSpec.class).setup().get();
-        Screens.submit(spec, R.id.button3, SPEC, "0", "0", "0", "", "0", "0");
-        assertEquals("Please enter your shaft alignment specification", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(spec).getNextStartedActivity());
+        Screens.assertEachRejected(spec, R.id.button3, SPEC, "Please enter your shaft alignment specification",
+                new String[] {"0", "0", "0", "", "0", "0"}, new String[] {"0", "-", "0", "0", "0", "0"});
 
         Screens.assertEachRejected(spec, R.id.button3, SPEC, R.id.toastb,
                 new String[] {"0.051", "0", "0", "0", "0", "0"},
@@ -83,9 +79,8 @@ public class FlowOneTest {
     public void driveDataRejectsEmptyFieldsAndValuesOutsideTheirRanges() {
         Intent specValues = Screens.extras("value2", "0", "value3", "0", "value4", "0", "value6", "0", "value7", "0", "value8", "0");
         Drivedrivendata drive = Screens.start(Drivedrivendata.class, specValues);
-        Screens.submit(drive, R.id.button6, DRIVE, "1", "", "1");
-        assertEquals("Please fill out valid data for each input", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(drive).getNextStartedActivity());
+        Screens.assertEachRejected(drive, R.id.button6, DRIVE, "Please fill out valid data for each input",
+                new String[] {"1", "", "1"}, new String[] {".", "1", "1"});
 
         Screens.assertEachRejected(drive, R.id.button6, DRIVE, R.id.toast, new String[] {"100.5", "0", "0"},
                 new String[] {"-0.1", "0", "0"}, new String[] {"0", "150.5", "0"}, new String[] {"0", "0", "-1"});
@@ -99,9 +94,8 @@ public class FlowOneTest {
         Intent passed = Screens.extras("value2", "0", "value3", "0", "value4", "0", "value6", "0", "value7", "0",
                 "value8", "0", "value9", "4", "value10", "100", "value11", "150");
         ReadingActivity reading = Screens.start(ReadingActivity.class, passed);
-        Screens.submit(reading, R.id.button8, READING, "0", "0", "0", "0", "0", "");
-        assertEquals("Please enter your shaft alignment Reading", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(reading).getNextStartedActivity());
+        Screens.assertEachRejected(reading, R.id.button8, READING, "Please enter your shaft alignment Reading",
+                new String[] {"0", "0", "0", "0", "0", ""}, new String[] {"0", "0", "-", "0", "0", "0"});
 
         Screens.assertEachRejected(reading, R.id.button8, READING, R.id.toastb,
                 new String[] {"0", "0.11", "0", "0", "0", "0"}, new String[] {"0", "0", "0", "-0.051", "0", "0"});

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowTwoTest {
@@ -25,10 +24,14 @@ public class FlowTwoTest {
         main.findViewById(R.id.button2).performClick();
         ShaftAlignSpec2 spec = Screens.next(main, ShaftAlignSpec2.class);
 
+        Screens.assertEachRejected(spec, R.id.button3, FlowOneTest.SPEC, "Please enter your shaft alignment specification",
+                new String[] {"0.01", "0.02", "0.02", ".", "0.01", "0.02"});
         Screens.submit(spec, R.id.button3, FlowOneTest.SPEC, "0.01", "0.02", "0.02", "0.01", "0.01", "0.02");
         assertTrue(spec.isFinishing());
         DriveDrivendata2 drive = Screens.next(spec, DriveDrivendata2.class);
 
+        Screens.assertEachRejected(drive, R.id.button6, FlowOneTest.DRIVE, "Please enter your Driver and Driven data",
+                new String[] {"100", "-", "150"});
         Screens.submit(drive, R.id.button6, FlowOneTest.DRIVE, "100", "100", "150");
         assertTrue(drive.isFinishing());
         ReadingActivity2 reading = Screens.next(drive, ReadingActivity2.class);
@@ -64,10 +67,9 @@ public class FlowTwoTest {
         Intent passed = Screens.extras("value2", "0", "value3", "0", "value4", "0", "value6", "0", "value7", "0",
                 "value8", "0", "value9", "100", "value10", "100", "value11", "150");
         ReadingActivity2 reading = Screens.start(ReadingActivity2.class, passed);
-        Screens.submit(reading, R.id.button8, READING, "0", "0", "0", "0", "0", "0", "0", "0", "   ");
-        assertEquals("Please enter your shaft alignment Reading", ShadowToast.getTextOfLatestToast());
+        Screens.assertEachRejected(reading, R.id.button8, READING, "Please enter your shaft alignment Reading",
+                new String[] {"0", "0", "0", "0", "0", "0", "0", "0", "   "}, new String[] {"0", "-.", "0", "0", "0", "0", "0", "0", "0"});
         assertNull(reading.resultValue1);
-        assertNull(shadowOf(reading).getNextStartedActivity());
 
         Screens.assertEachRejected(reading, R.id.button8, READING, R.id.toastb,
                 new String[] {"0", "0", "0", "0.11", "0", "0", "0", "0", "0"},

@@ -43,12 +43,16 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Submits each set of texts and checks that the toast with the given root shows and the screen stays. */
-    static void assertEachRejected(Activity screen, int button, int[] fields, int toastRoot, String[]... sets) {
+    /**
+     * Submits each set of texts and checks that the toast shows and the screen stays: a plain toast
+     * with the given text, or a toast whose layout has the given root id.
+     */
+    static void assertEachRejected(Activity screen, int button, int[] fields, Object toast, String[]... sets) {
         for (String[] texts : sets) {
             ShadowToast.reset();
             submit(screen, button, fields, texts);
-            assertEquals(toastRoot, ShadowToast.getLatestToast().getView().getId());
+            assertEquals(toast, toast instanceof String ? ShadowToast.getTextOfLatestToast()
+                    : ShadowToast.getLatestToast().getView().getId());
             assertNull(shadowOf(screen).getNextStartedActivity());
             assertFalse(screen.isFinishing());
         }
