@@ -57,10 +57,11 @@ public class Drivedrivendata extends AppCompatActivity {
                         valueC = inputC.getText().toString();
                         numberC = StringHelper.toDoubleValue(valueC);
                         // Reject values outside the accepted ranges
-                        if (numberA > 100 | numberB > 150 | numberC > 150 | numberA < 0 | numberB < 0 | numberC < 0){
-                            // Reached when A is outside 0–100, or B or C is outside 0–150. The
-                            // bounds are inclusive, so 100 and 150 pass and 150.5 is rejected. The
-                            // message comes from toast_layout, shown centred.
+                        if (numberA > 100 | numberB > 150 | numberC > 150 | numberA <= 0 | numberB < 0 | numberC < 0){
+                            // Reached when A is not above 0 or is over 100, or B or C is outside
+                            // 0–150. A divides the next screen's results, so 0 is rejected; 100 and
+                            // 150 pass and 150.5 is rejected. The message comes from toast_layout,
+                            // shown centred.
                             LayoutInflater layoutInflater = getLayoutInflater();
                             View layout = layoutInflater.inflate(R.layout.toast_layout, (ViewGroup) findViewById(R.id.toast));
 

@@ -97,8 +97,8 @@ public class ReadingActivity extends AppCompatActivity {
       inputBaseF2 = StringHelper.toDoubleValue(inputValue6);
       inputBaseF3 = StringHelper.toDoubleValue(inputValue7);
       inputBaseF4 = StringHelper.toDoubleValue(inputValue8);
-      // Divisor for every front-side term. A zero here makes the Double results Infinity or NaN
-      // rather than throwing.
+      // Divisor for every front-side term. Drivedrivendata passes on no zero, which would make the
+      // Double results Infinity or NaN.
       scaleFactor = StringHelper.toDoubleValue(inputValue9);
       slopeFront = StringHelper.toDoubleValue(inputValue10);
       slopeRear = StringHelper.toDoubleValue(inputValue11);

@@ -260,8 +260,8 @@ public class ReadingActivity2 extends AppCompatActivity {
                 // With the zero terms dropped, this is (halfDiff3 - prevValue7) / prevValue9 *
                 // prevValue11 - (r3Amount - prevValue3) / 2. For example, halfDiff3 0.03,
                 // prevValue7 0.01, prevValue9 100, prevValue11 200, r3Amount 0.06 and prevValue3
-                // 0.02 give 0.04 - 0.02 = 0.02. A prevValue9 of 0 gives Infinity or NaN rather
-                // than an exception, and that text is passed on.
+                // 0.02 give 0.04 - 0.02 = 0.02. DriveDrivendata2 passes on no prevValue9 of 0,
+                // which would give Infinity or NaN.
                 ReadingActivity2 resultValue1Host = ReadingActivity2.this;
                 resultValue1Host.resultValue1 = Double.valueOf((((((resultValue1Host.halfDiff3.doubleValue() - ReadingActivity2.this.prevValue7.doubleValue()) - (ReadingActivity2.this.halfDiff1.doubleValue() - ReadingActivity2.this.zeroOffset2.doubleValue())) / ReadingActivity2.this.prevValue9.doubleValue()) * ReadingActivity2.this.prevValue11.doubleValue()) - (((ReadingActivity2.this.r3Amount.doubleValue() - ReadingActivity2.this.prevValue3.doubleValue()) - (ReadingActivity2.this.r2Base.doubleValue() - ReadingActivity2.this.zeroOffset1.doubleValue())) / 2.0d)));
                 // This matches resultValue1 except that prevValue10 is the multiplier instead of
