@@ -172,32 +172,23 @@ public class ReadingActivity2 extends AppCompatActivity {
                 // These first parses exist only for the tolerance check that follows. The results
                 // below are computed from the Amount fields.
                 ReadingActivity2.this.r2Text = ReadingActivity2.this.r2Field.getText().toString();
-                ReadingActivity2 r2ValueHost = ReadingActivity2.this;
-                r2ValueHost.r2Value = StringHelper.toDoubleValue(r2ValueHost.r2Text);
+                ReadingActivity2.this.r2Value = StringHelper.toDoubleValue(ReadingActivity2.this.r2Text);
                 ReadingActivity2.this.r3Text = ReadingActivity2.this.r3Field.getText().toString();
-                ReadingActivity2 r3ValueHost = ReadingActivity2.this;
-                r3ValueHost.r3Value = StringHelper.toDoubleValue(r3ValueHost.r3Text);
+                ReadingActivity2.this.r3Value = StringHelper.toDoubleValue(ReadingActivity2.this.r3Text);
                 ReadingActivity2.this.r4Text = ReadingActivity2.this.r4Field.getText().toString();
-                ReadingActivity2 r4ValueHost = ReadingActivity2.this;
-                r4ValueHost.r4Value = StringHelper.toDoubleValue(r4ValueHost.r4Text);
+                ReadingActivity2.this.r4Value = StringHelper.toDoubleValue(ReadingActivity2.this.r4Text);
                 ReadingActivity2.this.f2Text = ReadingActivity2.this.f2Field.getText().toString();
-                ReadingActivity2 f2ValueHost = ReadingActivity2.this;
-                f2ValueHost.f2Value = StringHelper.toDoubleValue(f2ValueHost.f2Text);
+                ReadingActivity2.this.f2Value = StringHelper.toDoubleValue(ReadingActivity2.this.f2Text);
                 ReadingActivity2.this.f1Text = ReadingActivity2.this.f1Field.getText().toString();
-                ReadingActivity2 f1ValueHost = ReadingActivity2.this;
-                f1ValueHost.f1Value = StringHelper.toDoubleValue(f1ValueHost.f1Text);
+                ReadingActivity2.this.f1Value = StringHelper.toDoubleValue(ReadingActivity2.this.f1Text);
                 ReadingActivity2.this.f4Text = ReadingActivity2.this.f4Field.getText().toString();
-                ReadingActivity2 f4ValueHost = ReadingActivity2.this;
-                f4ValueHost.f4Value = StringHelper.toDoubleValue(f4ValueHost.f4Text);
+                ReadingActivity2.this.f4Value = StringHelper.toDoubleValue(ReadingActivity2.this.f4Text);
                 ReadingActivity2.this.f6Text = ReadingActivity2.this.f6Field.getText().toString();
-                ReadingActivity2 f6ValueHost = ReadingActivity2.this;
-                f6ValueHost.f6Value = StringHelper.toDoubleValue(f6ValueHost.f6Text);
+                ReadingActivity2.this.f6Value = StringHelper.toDoubleValue(ReadingActivity2.this.f6Text);
                 ReadingActivity2.this.f7Text = ReadingActivity2.this.f7Field.getText().toString();
-                ReadingActivity2 f7ValueHost = ReadingActivity2.this;
-                f7ValueHost.f7Value = StringHelper.toDoubleValue(f7ValueHost.f7Text);
+                ReadingActivity2.this.f7Value = StringHelper.toDoubleValue(ReadingActivity2.this.f7Text);
                 ReadingActivity2.this.f8Text = ReadingActivity2.this.f8Field.getText().toString();
-                ReadingActivity2 f8ValueHost = ReadingActivity2.this;
-                f8ValueHost.f8Value = StringHelper.toDoubleValue(f8ValueHost.f8Text);
+                ReadingActivity2.this.f8Value = StringHelper.toDoubleValue(ReadingActivity2.this.f8Text);
                 // Any reading outside the accepted tolerance shows the warning toast
                 if ((ReadingActivity2.this.r2Value.doubleValue() > 0.05d) | (ReadingActivity2.this.r3Value.doubleValue() > 0.1d) | (ReadingActivity2.this.r4Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f2Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f1Value.doubleValue() > 0.1d) | (ReadingActivity2.this.f4Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f6Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f7Value.doubleValue() > 0.1d) | (ReadingActivity2.this.f8Value.doubleValue() > 0.05d) | (ReadingActivity2.this.r2Value.doubleValue() < -0.05d) | (ReadingActivity2.this.r3Value.doubleValue() < -0.1d) | (ReadingActivity2.this.r4Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f2Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f1Value.doubleValue() < -0.1d) | (ReadingActivity2.this.f4Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f6Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f7Value.doubleValue() < -0.1d) | (ReadingActivity2.this.f8Value.doubleValue() < -0.05d)) {
                     // The limit is ±0.1 for r3, f1 and f7 and ±0.05 for the other six. A value
@@ -226,86 +217,61 @@ public class ReadingActivity2 extends AppCompatActivity {
                 // r2Base, f1Base and baseF4 are always 0. Every term that subtracts them reduces
                 // to the other operand.
                 ReadingActivity2.this.r2Base = Double.valueOf(0.0d);
-                ReadingActivity2 r2AmountHost = ReadingActivity2.this;
-                r2AmountHost.r2Amount = StringHelper.toDoubleValue(r2AmountHost.r2Text);
-                ReadingActivity2 r3AmountHost = ReadingActivity2.this;
-                r3AmountHost.r3Amount = StringHelper.toDoubleValue(r3AmountHost.r3Text);
-                ReadingActivity2 r4AmountHost = ReadingActivity2.this;
-                r4AmountHost.r4Amount = StringHelper.toDoubleValue(r4AmountHost.r4Text);
-                ReadingActivity2 f1AmountHost = ReadingActivity2.this;
-                f1AmountHost.f1Amount = StringHelper.toDoubleValue(f1AmountHost.f1Text);
-                ReadingActivity2 f2AmountHost = ReadingActivity2.this;
-                f2AmountHost.f2Amount = StringHelper.toDoubleValue(f2AmountHost.f2Text);
+                ReadingActivity2.this.r2Amount = StringHelper.toDoubleValue(ReadingActivity2.this.r2Text);
+                ReadingActivity2.this.r3Amount = StringHelper.toDoubleValue(ReadingActivity2.this.r3Text);
+                ReadingActivity2.this.r4Amount = StringHelper.toDoubleValue(ReadingActivity2.this.r4Text);
+                ReadingActivity2.this.f1Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f1Text);
+                ReadingActivity2.this.f2Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f2Text);
                 ReadingActivity2.this.f1Base = Double.valueOf(0.0d);
-                ReadingActivity2 f4AmountHost = ReadingActivity2.this;
-                f4AmountHost.f4Amount = StringHelper.toDoubleValue(f4AmountHost.f4Text);
+                ReadingActivity2.this.f4Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f4Text);
                 ReadingActivity2.this.baseF4 = Double.valueOf(0.0d);
-                ReadingActivity2 f6AmountHost = ReadingActivity2.this;
-                f6AmountHost.f6Amount = StringHelper.toDoubleValue(f6AmountHost.f6Text);
-                ReadingActivity2 f7AmountHost = ReadingActivity2.this;
-                f7AmountHost.f7Amount = StringHelper.toDoubleValue(f7AmountHost.f7Text);
-                ReadingActivity2 f8AmountHost = ReadingActivity2.this;
-                f8AmountHost.f8Amount = StringHelper.toDoubleValue(f8AmountHost.f8Text);
+                ReadingActivity2.this.f6Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f6Text);
+                ReadingActivity2.this.f7Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f7Text);
+                ReadingActivity2.this.f8Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f8Text);
                 // Both operands are always 0, so halfDiff1 is always 0.
-                ReadingActivity2 halfDiff1Host = ReadingActivity2.this;
-                halfDiff1Host.halfDiff1 = Double.valueOf((halfDiff1Host.baseF4.doubleValue() - ReadingActivity2.this.f1Base.doubleValue()) / 2.0d);
+                ReadingActivity2.this.halfDiff1 = (ReadingActivity2.this.baseF4 - ReadingActivity2.this.f1Base) / 2.0d;
                 // Each half difference is half the spread between two readings. For example, f7 =
                 // 0.08 and f1 = 0.02 give halfDiff3 = (0.08 - 0.02) / 2 = 0.03.
-                ReadingActivity2 halfDiff2Host = ReadingActivity2.this;
-                halfDiff2Host.halfDiff2 = Double.valueOf((halfDiff2Host.f6Amount.doubleValue() - ReadingActivity2.this.f4Amount.doubleValue()) / 2.0d);
-                ReadingActivity2 halfDiff3Host = ReadingActivity2.this;
-                halfDiff3Host.halfDiff3 = Double.valueOf((halfDiff3Host.f7Amount.doubleValue() - ReadingActivity2.this.f1Amount.doubleValue()) / 2.0d);
-                ReadingActivity2 halfDiff4Host = ReadingActivity2.this;
-                halfDiff4Host.halfDiff4 = Double.valueOf((halfDiff4Host.f8Amount.doubleValue() - ReadingActivity2.this.f2Amount.doubleValue()) / 2.0d);
+                ReadingActivity2.this.halfDiff2 = (ReadingActivity2.this.f6Amount - ReadingActivity2.this.f4Amount) / 2.0d;
+                ReadingActivity2.this.halfDiff3 = (ReadingActivity2.this.f7Amount - ReadingActivity2.this.f1Amount) / 2.0d;
+                ReadingActivity2.this.halfDiff4 = (ReadingActivity2.this.f8Amount - ReadingActivity2.this.f2Amount) / 2.0d;
                 // With the zero terms dropped, this is (halfDiff3 - prevValue7) / prevValue9 *
                 // prevValue11 - (r3Amount - prevValue3) / 2. For example, halfDiff3 0.03,
                 // prevValue7 0.01, prevValue9 100, prevValue11 200, r3Amount 0.06 and prevValue3
                 // 0.02 give 0.04 - 0.02 = 0.02. DriveDrivendata2 passes on no prevValue9 of 0,
                 // which would give Infinity or NaN.
-                ReadingActivity2 resultValue1Host = ReadingActivity2.this;
-                resultValue1Host.resultValue1 = Double.valueOf((((((resultValue1Host.halfDiff3.doubleValue() - ReadingActivity2.this.prevValue7.doubleValue()) - (ReadingActivity2.this.halfDiff1.doubleValue() - ReadingActivity2.this.zeroOffset2.doubleValue())) / ReadingActivity2.this.prevValue9.doubleValue()) * ReadingActivity2.this.prevValue11.doubleValue()) - (((ReadingActivity2.this.r3Amount.doubleValue() - ReadingActivity2.this.prevValue3.doubleValue()) - (ReadingActivity2.this.r2Base.doubleValue() - ReadingActivity2.this.zeroOffset1.doubleValue())) / 2.0d)));
+                ReadingActivity2.this.resultValue1 = ((((ReadingActivity2.this.halfDiff3 - ReadingActivity2.this.prevValue7) - (ReadingActivity2.this.halfDiff1 - ReadingActivity2.this.zeroOffset2)) / ReadingActivity2.this.prevValue9) * ReadingActivity2.this.prevValue11) - (((ReadingActivity2.this.r3Amount - ReadingActivity2.this.prevValue3) - (ReadingActivity2.this.r2Base - ReadingActivity2.this.zeroOffset1)) / 2.0d);
                 // This matches resultValue1 except that prevValue10 is the multiplier instead of
                 // prevValue11.
-                ReadingActivity2 resultValue2Host = ReadingActivity2.this;
-                resultValue2Host.resultValue2 = Double.valueOf((((((resultValue2Host.halfDiff3.doubleValue() - ReadingActivity2.this.prevValue7.doubleValue()) - (ReadingActivity2.this.halfDiff1.doubleValue() - ReadingActivity2.this.zeroOffset2.doubleValue())) / ReadingActivity2.this.prevValue9.doubleValue()) * ReadingActivity2.this.prevValue10.doubleValue()) - (((ReadingActivity2.this.r3Amount.doubleValue() - ReadingActivity2.this.prevValue3.doubleValue()) - (ReadingActivity2.this.r2Base.doubleValue() - ReadingActivity2.this.zeroOffset1.doubleValue())) / 2.0d)));
+                ReadingActivity2.this.resultValue2 = ((((ReadingActivity2.this.halfDiff3 - ReadingActivity2.this.prevValue7) - (ReadingActivity2.this.halfDiff1 - ReadingActivity2.this.zeroOffset2)) / ReadingActivity2.this.prevValue9) * ReadingActivity2.this.prevValue10) - (((ReadingActivity2.this.r3Amount - ReadingActivity2.this.prevValue3) - (ReadingActivity2.this.r2Base - ReadingActivity2.this.zeroOffset1)) / 2.0d);
                 // This is the same shape using the other reading pair: (halfDiff4 - prevValue8 -
                 // (halfDiff2 - prevValue6)) / prevValue9 * prevValue10 - ((r4Amount - prevValue4)
                 // - (r2Amount - prevValue2)) / 2.
-                ReadingActivity2 resultValue3Host = ReadingActivity2.this;
-                resultValue3Host.resultValue3 = Double.valueOf((((((resultValue3Host.halfDiff4.doubleValue() - ReadingActivity2.this.prevValue8.doubleValue()) - (ReadingActivity2.this.halfDiff2.doubleValue() - ReadingActivity2.this.prevValue6.doubleValue())) / ReadingActivity2.this.prevValue9.doubleValue()) * ReadingActivity2.this.prevValue10.doubleValue()) - (((ReadingActivity2.this.r4Amount.doubleValue() - ReadingActivity2.this.prevValue4.doubleValue()) - (ReadingActivity2.this.r2Amount.doubleValue() - ReadingActivity2.this.prevValue2.doubleValue())) / 2.0d)));
+                ReadingActivity2.this.resultValue3 = ((((ReadingActivity2.this.halfDiff4 - ReadingActivity2.this.prevValue8) - (ReadingActivity2.this.halfDiff2 - ReadingActivity2.this.prevValue6)) / ReadingActivity2.this.prevValue9) * ReadingActivity2.this.prevValue10) - (((ReadingActivity2.this.r4Amount - ReadingActivity2.this.prevValue4) - (ReadingActivity2.this.r2Amount - ReadingActivity2.this.prevValue2)) / 2.0d);
                 // This matches resultValue3 except that prevValue11 is the multiplier instead of
                 // prevValue10.
-                ReadingActivity2 resultValue4Host = ReadingActivity2.this;
-                resultValue4Host.resultValue4 = Double.valueOf((((((resultValue4Host.halfDiff4.doubleValue() - ReadingActivity2.this.prevValue8.doubleValue()) - (ReadingActivity2.this.halfDiff2.doubleValue() - ReadingActivity2.this.prevValue6.doubleValue())) / ReadingActivity2.this.prevValue9.doubleValue()) * ReadingActivity2.this.prevValue11.doubleValue()) - (((ReadingActivity2.this.r4Amount.doubleValue() - ReadingActivity2.this.prevValue4.doubleValue()) - (ReadingActivity2.this.r2Amount.doubleValue() - ReadingActivity2.this.prevValue2.doubleValue())) / 2.0d)));
+                ReadingActivity2.this.resultValue4 = ((((ReadingActivity2.this.halfDiff4 - ReadingActivity2.this.prevValue8) - (ReadingActivity2.this.halfDiff2 - ReadingActivity2.this.prevValue6)) / ReadingActivity2.this.prevValue9) * ReadingActivity2.this.prevValue11) - (((ReadingActivity2.this.r4Amount - ReadingActivity2.this.prevValue4) - (ReadingActivity2.this.r2Amount - ReadingActivity2.this.prevValue2)) / 2.0d);
                 // Since halfDiff1 is 0, this is halfDiff3 * 100 / prevValue9. For example, 0.03 *
                 // 100 / 100 = 0.03.
-                ReadingActivity2 resultValue5Host = ReadingActivity2.this;
-                resultValue5Host.resultValue5 = Double.valueOf((((resultValue5Host.halfDiff3.doubleValue() - ReadingActivity2.this.halfDiff1.doubleValue()) * 100.0d) / ReadingActivity2.this.prevValue9.doubleValue()));
+                ReadingActivity2.this.resultValue5 = ((ReadingActivity2.this.halfDiff3 - ReadingActivity2.this.halfDiff1) * 100.0d) / ReadingActivity2.this.prevValue9;
                 // Since r2Base is 0, this is r3Amount / 2.
-                ReadingActivity2 resultValue6Host = ReadingActivity2.this;
-                resultValue6Host.resultValue6 = Double.valueOf((resultValue6Host.r3Amount.doubleValue() - ReadingActivity2.this.r2Base.doubleValue()) / 2.0d);
+                ReadingActivity2.this.resultValue6 = (ReadingActivity2.this.r3Amount - ReadingActivity2.this.r2Base) / 2.0d;
                 // This is the same per-100 scaling as resultValue5, applied to halfDiff4 -
                 // halfDiff2.
-                ReadingActivity2 resultValue7Host = ReadingActivity2.this;
-                resultValue7Host.resultValue7 = Double.valueOf((((resultValue7Host.halfDiff4.doubleValue() - ReadingActivity2.this.halfDiff2.doubleValue()) * 100.0d) / ReadingActivity2.this.prevValue9.doubleValue()));
+                ReadingActivity2.this.resultValue7 = ((ReadingActivity2.this.halfDiff4 - ReadingActivity2.this.halfDiff2) * 100.0d) / ReadingActivity2.this.prevValue9;
                 // For example, r4Amount 0.04 and r2Amount 0.01 give 0.015.
-                ReadingActivity2 resultValue8Host = ReadingActivity2.this;
-                resultValue8Host.resultValue8 = Double.valueOf((resultValue8Host.r4Amount.doubleValue() - ReadingActivity2.this.r2Amount.doubleValue()) / 2.0d);
+                ReadingActivity2.this.resultValue8 = (ReadingActivity2.this.r4Amount - ReadingActivity2.this.r2Amount) / 2.0d;
                 // This is the first term of resultValue1 and resultValue2 before the multiplier,
                 // scaled per 100 of prevValue9 instead.
-                ReadingActivity2 resultValue9Host = ReadingActivity2.this;
-                resultValue9Host.resultValue9 = Double.valueOf((((resultValue9Host.halfDiff3.doubleValue() - ReadingActivity2.this.prevValue7.doubleValue()) - (ReadingActivity2.this.halfDiff1.doubleValue() - ReadingActivity2.this.zeroOffset2.doubleValue())) * 100.0d) / ReadingActivity2.this.prevValue9.doubleValue());
+                ReadingActivity2.this.resultValue9 = (((ReadingActivity2.this.halfDiff3 - ReadingActivity2.this.prevValue7) - (ReadingActivity2.this.halfDiff1 - ReadingActivity2.this.zeroOffset2)) * 100.0d) / ReadingActivity2.this.prevValue9;
                 // Since both zero terms drop out, this is (r3Amount - prevValue3) / 2, the part
                 // subtracted in resultValue1 and resultValue2.
-                ReadingActivity2 resultValue10Host = ReadingActivity2.this;
-                resultValue10Host.resultValue10 = Double.valueOf((((resultValue10Host.r3Amount.doubleValue() - ReadingActivity2.this.prevValue3.doubleValue()) - (ReadingActivity2.this.r2Base.doubleValue() - ReadingActivity2.this.zeroOffset1.doubleValue())) / 2.0d));
+                ReadingActivity2.this.resultValue10 = ((ReadingActivity2.this.r3Amount - ReadingActivity2.this.prevValue3) - (ReadingActivity2.this.r2Base - ReadingActivity2.this.zeroOffset1)) / 2.0d;
                 // This is the first term of resultValue3 and resultValue4 before the multiplier,
                 // scaled per 100 of prevValue9.
-                ReadingActivity2 resultValue11Host = ReadingActivity2.this;
-                resultValue11Host.resultValue11 = Double.valueOf((((((resultValue11Host.halfDiff4.doubleValue() - ReadingActivity2.this.prevValue8.doubleValue()) - (ReadingActivity2.this.halfDiff2.doubleValue() - ReadingActivity2.this.prevValue6.doubleValue())) * 100.0d) / ReadingActivity2.this.prevValue9.doubleValue())));
+                ReadingActivity2.this.resultValue11 = (((ReadingActivity2.this.halfDiff4 - ReadingActivity2.this.prevValue8) - (ReadingActivity2.this.halfDiff2 - ReadingActivity2.this.prevValue6)) * 100.0d) / ReadingActivity2.this.prevValue9;
                 // This is the part subtracted in resultValue3 and resultValue4.
-                ReadingActivity2 resultValue12Host = ReadingActivity2.this;
-                resultValue12Host.resultValue12 = Double.valueOf((((resultValue12Host.r4Amount.doubleValue() - ReadingActivity2.this.prevValue4.doubleValue()) - (ReadingActivity2.this.r2Amount.doubleValue() - ReadingActivity2.this.prevValue2.doubleValue())) / 2.0d));
+                ReadingActivity2.this.resultValue12 = ((ReadingActivity2.this.r4Amount - ReadingActivity2.this.prevValue4) - (ReadingActivity2.this.r2Amount - ReadingActivity2.this.prevValue2)) / 2.0d;
                 // Results travel as Double.toString text under "value1" to "value12". The
                 // receiving screen must read these exact keys and parse the text back.
                 Intent intent = new Intent(ReadingActivity2.this, ResultatActivity2.class);
