@@ -123,18 +123,17 @@ public class ReadingActivity2 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        getWindow().setFlags(flags, flags);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_reading2);
-        this.r2Field = (EditText) findViewById(R.id.et_r2);
-        this.r3Field = (EditText) findViewById(R.id.et_r3);
-        this.r4Field = (EditText) findViewById(R.id.et_r4);
-        this.f2Field = (EditText) findViewById(R.id.et_f2);
-        this.f1Field = (EditText) findViewById(R.id.et_f1);
-        this.f4Field = (EditText) findViewById(R.id.et_f4);
-        this.f6Field = (EditText) findViewById(R.id.et_f6);
-        this.f7Field = (EditText) findViewById(R.id.et_f7);
-        this.f8Field = (EditText) findViewById(R.id.et_f8);
+        this.r2Field = findViewById(R.id.et_r2);
+        this.r3Field = findViewById(R.id.et_r3);
+        this.r4Field = findViewById(R.id.et_r4);
+        this.f2Field = findViewById(R.id.et_f2);
+        this.f1Field = findViewById(R.id.et_f1);
+        this.f4Field = findViewById(R.id.et_f4);
+        this.f6Field = findViewById(R.id.et_f6);
+        this.f7Field = findViewById(R.id.et_f7);
+        this.f8Field = findViewById(R.id.et_f8);
         // The extra keys must match the keys the launching screen puts. A missing key leaves that
         // text unset before it reaches StringHelper.toDoubleValue.
         this.prevText2 = getIntent().getExtras().getString("value2");
@@ -158,15 +157,14 @@ public class ReadingActivity2 extends AppCompatActivity {
         this.prevValue9 = StringHelper.toDoubleValue(this.prevText9);
         this.prevValue10 = StringHelper.toDoubleValue(this.prevText10);
         this.prevValue11 = StringHelper.toDoubleValue(this.prevText11);
-        this.calculateButton = (Button) findViewById(R.id.button8);
+        this.calculateButton = findViewById(R.id.button8);
         this.calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // All nine fields must hold numbers before any parsing. The first blank or
                 // non-numeric field stops the handler with a toast, and nothing is computed or sent.
                 if (!StringHelper.isNumber(ReadingActivity2.this.r2Field) || !StringHelper.isNumber(ReadingActivity2.this.r3Field) || !StringHelper.isNumber(ReadingActivity2.this.r4Field) || !StringHelper.isNumber(ReadingActivity2.this.f2Field) || !StringHelper.isNumber(ReadingActivity2.this.f1Field) || !StringHelper.isNumber(ReadingActivity2.this.f4Field) || !StringHelper.isNumber(ReadingActivity2.this.f6Field) || !StringHelper.isNumber(ReadingActivity2.this.f7Field) || !StringHelper.isNumber(ReadingActivity2.this.f8Field)) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ReadingActivity2.this, "Please enter your shaft alignment Reading", 0).show();
+                    Toast.makeText(ReadingActivity2.this, "Please enter your shaft alignment Reading", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // These first parses exist only for the tolerance check that follows. The results
@@ -190,7 +188,7 @@ public class ReadingActivity2 extends AppCompatActivity {
                 ReadingActivity2.this.f8Text = ReadingActivity2.this.f8Field.getText().toString();
                 ReadingActivity2.this.f8Value = StringHelper.toDoubleValue(ReadingActivity2.this.f8Text);
                 // Any reading outside the accepted tolerance shows the warning toast
-                if ((ReadingActivity2.this.r2Value.doubleValue() > 0.05d) | (ReadingActivity2.this.r3Value.doubleValue() > 0.1d) | (ReadingActivity2.this.r4Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f2Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f1Value.doubleValue() > 0.1d) | (ReadingActivity2.this.f4Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f6Value.doubleValue() > 0.05d) | (ReadingActivity2.this.f7Value.doubleValue() > 0.1d) | (ReadingActivity2.this.f8Value.doubleValue() > 0.05d) | (ReadingActivity2.this.r2Value.doubleValue() < -0.05d) | (ReadingActivity2.this.r3Value.doubleValue() < -0.1d) | (ReadingActivity2.this.r4Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f2Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f1Value.doubleValue() < -0.1d) | (ReadingActivity2.this.f4Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f6Value.doubleValue() < -0.05d) | (ReadingActivity2.this.f7Value.doubleValue() < -0.1d) | (ReadingActivity2.this.f8Value.doubleValue() < -0.05d)) {
+                if ((ReadingActivity2.this.r2Value > 0.05d) | (ReadingActivity2.this.r3Value > 0.1d) | (ReadingActivity2.this.r4Value > 0.05d) | (ReadingActivity2.this.f2Value > 0.05d) | (ReadingActivity2.this.f1Value > 0.1d) | (ReadingActivity2.this.f4Value > 0.05d) | (ReadingActivity2.this.f6Value > 0.05d) | (ReadingActivity2.this.f7Value > 0.1d) | (ReadingActivity2.this.f8Value > 0.05d) | (ReadingActivity2.this.r2Value < -0.05d) | (ReadingActivity2.this.r3Value < -0.1d) | (ReadingActivity2.this.r4Value < -0.05d) | (ReadingActivity2.this.f2Value < -0.05d) | (ReadingActivity2.this.f1Value < -0.1d) | (ReadingActivity2.this.f4Value < -0.05d) | (ReadingActivity2.this.f6Value < -0.05d) | (ReadingActivity2.this.f7Value < -0.1d) | (ReadingActivity2.this.f8Value < -0.05d)) {
                     // The limit is ±0.1 for r3, f1 and f7 and ±0.05 for the other six. A value
                     // exactly on a limit passes. The non-short-circuit | evaluates all eighteen
                     // comparisons, but one failure is enough. On failure the handler returns, so
@@ -216,15 +214,15 @@ public class ReadingActivity2 extends AppCompatActivity {
                 ReadingActivity2.this.f8Text = ReadingActivity2.this.f8Field.getText().toString();
                 // r2Base, f1Base and baseF4 are always 0. Every term that subtracts them reduces
                 // to the other operand.
-                ReadingActivity2.this.r2Base = Double.valueOf(0.0d);
+                ReadingActivity2.this.r2Base = 0.0d;
                 ReadingActivity2.this.r2Amount = StringHelper.toDoubleValue(ReadingActivity2.this.r2Text);
                 ReadingActivity2.this.r3Amount = StringHelper.toDoubleValue(ReadingActivity2.this.r3Text);
                 ReadingActivity2.this.r4Amount = StringHelper.toDoubleValue(ReadingActivity2.this.r4Text);
                 ReadingActivity2.this.f1Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f1Text);
                 ReadingActivity2.this.f2Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f2Text);
-                ReadingActivity2.this.f1Base = Double.valueOf(0.0d);
+                ReadingActivity2.this.f1Base = 0.0d;
                 ReadingActivity2.this.f4Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f4Text);
-                ReadingActivity2.this.baseF4 = Double.valueOf(0.0d);
+                ReadingActivity2.this.baseF4 = 0.0d;
                 ReadingActivity2.this.f6Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f6Text);
                 ReadingActivity2.this.f7Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f7Text);
                 ReadingActivity2.this.f8Amount = StringHelper.toDoubleValue(ReadingActivity2.this.f8Text);
