@@ -10,8 +10,7 @@ public class StringHelper {
      * is ignored. s must not be null.
      */
     public static Double toDoubleValue(String s) {
-        Double d = Double.parseDouble(s.toString());
-        return d;
+        return Double.parseDouble(s);
 
     }
     public static String concat(String a, String b){
