@@ -28,7 +28,7 @@ public class ReadingActivity extends AppCompatActivity {
    public String inputValue2, inputValue3, inputValue4, inputValue6,
            inputValue7, inputValue8, inputValue9, inputValue10, inputValue11;
 
-   public String entryR1Text, entryR3Text, entryR4Text,
+   public String entryR2Text, entryR3Text, entryR4Text,
            entryF2Text, entryF3Text, entryF4Text;
 
    public Double scaleFactor,
@@ -120,8 +120,8 @@ public class ReadingActivity extends AppCompatActivity {
 
             }else{
 
-               entryR1Text = r2Field.getText().toString();
-               entryR2Value = StringHelper.toDoubleValue(entryR1Text); // Convert string string to double variable
+               entryR2Text = r2Field.getText().toString();
+               entryR2Value = StringHelper.toDoubleValue(entryR2Text); // Convert string string to double variable
                entryR3Text = r3Field.getText().toString();
                entryR3Value = StringHelper.toDoubleValue(entryR3Text); // Convert string string to double variable
                entryR4Text = r4Field.getText().toString();
@@ -162,7 +162,7 @@ public class ReadingActivity extends AppCompatActivity {
                } else {
 
                   // ------ UI access-- Used to grab input in case they change input on Screen- ------
-                  entryR1Text = r2Field.getText().toString();
+                  entryR2Text = r2Field.getText().toString();
                   entryR3Text = r3Field.getText().toString();
                   entryR4Text = r4Field.getText().toString();
                   entryF2Text = f2Field.getText().toString();
@@ -175,7 +175,7 @@ public class ReadingActivity extends AppCompatActivity {
                   zeroOffsetA = 0.0;
 
 
-                  measuredR2 = StringHelper.toDoubleValue(entryR1Text);
+                  measuredR2 = StringHelper.toDoubleValue(entryR2Text);
 
 
                   measuredR3 = StringHelper.toDoubleValue(entryR3Text);
