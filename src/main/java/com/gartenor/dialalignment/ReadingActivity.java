@@ -66,12 +66,12 @@ public class ReadingActivity extends AppCompatActivity {
 
 
       // ------ UI access--------------
-      r2Field = (EditText) findViewById(R.id.et_r2);
-      r3Field = (EditText) findViewById(R.id.et_r3);
-      r4Field = (EditText) findViewById(R.id.et_r4);
-      f2Field = (EditText) findViewById(R.id.et_f2);
-      f3Field = (EditText) findViewById(R.id.et_f3);
-      f4Field = (EditText) findViewById(R.id.et_f4);
+      r2Field = findViewById(R.id.et_r2);
+      r3Field = findViewById(R.id.et_r3);
+      r4Field = findViewById(R.id.et_r4);
+      f2Field = findViewById(R.id.et_f2);
+      f3Field = findViewById(R.id.et_f3);
+      f4Field = findViewById(R.id.et_f4);
 
       // -------- Get values from intent message
       inputValue2 = getIntent().getExtras().getString("value2");
@@ -105,7 +105,7 @@ public class ReadingActivity extends AppCompatActivity {
 
 
       // Get button mapping
-      submitButton = (Button) this.findViewById(R.id.button8);
+      submitButton = this.findViewById(R.id.button8);
       // Click listener execution
       submitButton.setOnClickListener(new View.OnClickListener() {
          @Override
